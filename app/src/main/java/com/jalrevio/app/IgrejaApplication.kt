@@ -1,5 +1,6 @@
 package com.jalrevio.app
 
+import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationChannelGroup
 import android.app.NotificationManager
@@ -14,7 +15,7 @@ import dagger.hilt.android.HiltAndroidApp
  * Hilt generates Hilt_IgrejaApplication from this annotation, and the app's singleton graph hangs
  * off this class.
  */
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class IgrejaApplication : Hilt_IgrejaApplication() {
 
     private val GROUP_COMMON_ID = "group_1"
