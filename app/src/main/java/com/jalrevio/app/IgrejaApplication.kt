@@ -6,6 +6,7 @@ import android.app.NotificationChannelGroup
 import android.app.NotificationManager
 import android.os.Build
 
+import com.jalrevio.commons.constant.NotificationConstants
 import com.jalrevio.old.database.local.LocalDB
 import com.jalrevio.old.utils.Prefs
 
@@ -51,14 +52,13 @@ class IgrejaApplication : Hilt_IgrejaApplication() {
             )
             notificationManager.createNotificationChannelGroup(groupStreaming)
 
-            // These channel IDs repeat the strings in NotificationConstants. They must stay
-            // identical, or notifications posted to the constant go to a channel that was never
-            // created and are not shown. This runs on every launch. Re-creating an existing
-            // channel only updates its name and description, and its current importance is kept,
-            // so changing importance here needs a new ID.
+            // The channel IDs are those of NotificationConstants, so a notification posted to a
+            // constant goes to a channel created here. This runs on every launch. Re-creating an
+            // existing channel only updates its name and description, and its current importance
+            // is kept, so changing importance here needs a new ID.
             createChannel(
                 manager = notificationManager,
-                channelId = "3016_culto",
+                channelId = NotificationConstants.CHANNEL_CULTO_ID,
                 channelName = "Worship",
                 importance = NotificationManager.IMPORTANCE_HIGH,
                 description = "This is worship channel",
@@ -66,7 +66,7 @@ class IgrejaApplication : Hilt_IgrejaApplication() {
             )
             createChannel(
                 manager = notificationManager,
-                channelId = "3016_plano_de_oracao",
+                channelId = NotificationConstants.CHANNEL_PLANO_DE_ORACAO,
                 channelName = "Scheduled prayer",
                 importance = NotificationManager.IMPORTANCE_HIGH,
                 description = "This is scheduled prayer channel",
@@ -74,7 +74,7 @@ class IgrejaApplication : Hilt_IgrejaApplication() {
             )
             createChannel(
                 manager = notificationManager,
-                channelId = "3016_evento",
+                channelId = NotificationConstants.CHANNEL_EVENTO_ID,
                 channelName = "Event",
                 importance = NotificationManager.IMPORTANCE_HIGH,
                 description = "This is event channel",
@@ -82,7 +82,7 @@ class IgrejaApplication : Hilt_IgrejaApplication() {
             )
             createChannel(
                 manager = notificationManager,
-                channelId = "3016_ebd",
+                channelId = NotificationConstants.CHANNEL_EBD,
                 channelName = "EBD",
                 importance = NotificationManager.IMPORTANCE_HIGH,
                 description = "This is ebd channel",
@@ -90,7 +90,7 @@ class IgrejaApplication : Hilt_IgrejaApplication() {
             )
             createChannel(
                 manager = notificationManager,
-                channelId = "3016_devocional",
+                channelId = NotificationConstants.CHANNEL_DEVOCIONAL,
                 channelName = "Devotional",
                 importance = NotificationManager.IMPORTANCE_HIGH,
                 description = "This is devotional channel",
@@ -98,7 +98,7 @@ class IgrejaApplication : Hilt_IgrejaApplication() {
             )
             createChannel(
                 manager = notificationManager,
-                channelId = "3016_noticia",
+                channelId = NotificationConstants.CHANNEL_NOTICIA_ID,
                 channelName = "News",
                 importance = NotificationManager.IMPORTANCE_HIGH,
                 description = "This is news channel",
@@ -106,7 +106,7 @@ class IgrejaApplication : Hilt_IgrejaApplication() {
             )
             createChannel(
                 manager = notificationManager,
-                channelId = "3016_oracao",
+                channelId = NotificationConstants.CHANNEL_ORACAO_ID,
                 channelName = "Prayer",
                 importance = NotificationManager.IMPORTANCE_HIGH,
                 description = "This is prayer channel",
@@ -115,7 +115,7 @@ class IgrejaApplication : Hilt_IgrejaApplication() {
             // Low importance means radio notifications make no sound and do not pop up.
             createChannel(
                 manager = notificationManager,
-                channelId = "3016_radio",
+                channelId = NotificationConstants.CHANNEL_RADIO_ID,
                 channelName = "Radio",
                 importance = NotificationManager.IMPORTANCE_LOW,
                 description = "This is radio channel",
@@ -123,7 +123,7 @@ class IgrejaApplication : Hilt_IgrejaApplication() {
             )
             createChannel(
                 manager = notificationManager,
-                channelId = "3016_publication",
+                channelId = NotificationConstants.CHANNEL_PUBLICATION_ID,
                 channelName = "Publication",
                 importance = NotificationManager.IMPORTANCE_HIGH,
                 description = "This is publication channel",
@@ -132,7 +132,7 @@ class IgrejaApplication : Hilt_IgrejaApplication() {
             // With no group argument, this channel stays outside both groups.
             createChannel(
                 manager = notificationManager,
-                channelId = "3016_notificacao",
+                channelId = NotificationConstants.CHANNEL_NOTIFICATIONS_ID,
                 channelName = "Other Notification",
                 importance = NotificationManager.IMPORTANCE_DEFAULT,
                 description = "This is other notifications channel",
